@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -31,7 +32,9 @@ public class ShowActivity extends Activity {
             } else {
                 name = getAssets().list("img")[page];
             }
-            img.setImageDrawable(Drawable.createFromStream(getAssets().open("img/" + name), null));
+            InputStream in = getAssets().open("img/" + name);
+            img.setImageDrawable(Drawable.createFromStream(in, null));
+            in.close();
         } catch (IOException e) {
             Log.e("img", name, e);
         }

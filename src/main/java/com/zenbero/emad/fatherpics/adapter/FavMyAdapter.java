@@ -18,6 +18,7 @@ import com.zenbero.emad.fatherpics.R;
 import com.zenbero.emad.fatherpics.ShowActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -56,13 +57,17 @@ public class FavMyAdapter extends RecyclerView.Adapter<FavMyAdapter.RecyclerVH> 
         try {
             if (imgs.size() != 0) {
                 // An entry "7" loads "img/7.jpg". A missing file throws IOException.
-                Drawable d = Drawable.createFromStream(c.getAssets().open("img/" + imgs.get(position) + ".jpg"), null);
+                InputStream in = c.getAssets().open("img/" + imgs.get(position) + ".jpg");
+                Drawable d = Drawable.createFromStream(in, null);
+                in.close();
                 holder.img.setImageDrawable(d);
 
             } else {
                 Toast.makeText(c, "لا يوجد صور في المفضلة", Toast.LENGTH_SHORT).show();
             }
         } catch (IOException e) {
+            holder.img.setImageDrawable(null);
+            holder.img.setOnClickListener(null);
             return;
         }
         holder.img.setOnClickListener(new View.OnClickListener() {

@@ -17,6 +17,7 @@ import com.zenbero.emad.fatherpics.R;
 import com.zenbero.emad.fatherpics.ShowActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Shows every image under the assets folder "img", by its position in that folder's listing.
@@ -57,7 +58,9 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.RecyclerVH> {
             // list() returns. Names here already include the extension, unlike the entries in
             // FavMyAdapter.
             imgs = c.getAssets().list("img");
-            Drawable d = Drawable.createFromStream(c.getAssets().open("img/" + imgs[position]), null);
+            InputStream in = c.getAssets().open("img/" + imgs[position]);
+            Drawable d = Drawable.createFromStream(in, null);
+            in.close();
             holder.img.setImageDrawable(d);
 
         } catch (IOException e) {
