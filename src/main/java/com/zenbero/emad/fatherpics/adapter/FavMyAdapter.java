@@ -39,8 +39,7 @@ public class FavMyAdapter extends RecyclerView.Adapter<FavMyAdapter.RecyclerVH> 
         // show it only if this request has finished loading.
         interstitial = new InterstitialAd(c);
         interstitial.setAdUnitId(c.getString(R.string.full_Ads));
-        AdRequest adRequest2 = new AdRequest.Builder().build();
-        interstitial.loadAd(adRequest2);
+        interstitial.loadAd(new AdRequest.Builder().build());
     }
 
     @NonNull

@@ -39,8 +39,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.RecyclerVH> {
         this.listsize = listsize;
         interstitial = new InterstitialAd(c);
         interstitial.setAdUnitId(c.getString(R.string.full_Ads));
-        AdRequest adRequest2 = new AdRequest.Builder().build();
-        interstitial.loadAd(adRequest2);
+        interstitial.loadAd(new AdRequest.Builder().build());
     }
 
     @NonNull
