@@ -46,8 +46,7 @@ public class FavMyAdapter extends RecyclerView.Adapter<FavMyAdapter.RecyclerVH> 
     @Override
     public FavMyAdapter.RecyclerVH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(c).inflate(R.layout.card_item, parent, false);
-        FavMyAdapter.RecyclerVH recyclerVH = new FavMyAdapter.RecyclerVH(view);
-        return recyclerVH;
+        return new FavMyAdapter.RecyclerVH(view);
     }
 
     @Override

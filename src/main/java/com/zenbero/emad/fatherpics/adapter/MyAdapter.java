@@ -46,8 +46,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.RecyclerVH> {
     @Override
     public MyAdapter.RecyclerVH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(c).inflate(R.layout.card_item, parent, false);
-        MyAdapter.RecyclerVH recyclerVH = new MyAdapter.RecyclerVH(view);
-        return recyclerVH;
+        return new MyAdapter.RecyclerVH(view);
     }
 
     @Override
